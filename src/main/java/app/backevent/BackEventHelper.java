@@ -1,0 +1,40 @@
+package app.backevent;
+
+import android.window.BackEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless accessors for the platform BackEvent. No field is held, so the single shared INSTANCE
+ * serves every caller.
+ */
+public final class BackEventHelper {
+    public static final BackEventHelper INSTANCE = new BackEventHelper();
+
+    public final BackEvent createBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
+    }
+
+    /**
+     * Each getter rejects a null event before reading from it.
+     */
+    public final float getProgress(BackEvent backEvent) {
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getProgress();
+    }
+
+    public final int getSwipeEdge(BackEvent backEvent) {
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getSwipeEdge();
+    }
+
+    public final float getTouchX(BackEvent backEvent) {
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getTouchX();
+    }
+
+    public final float getTouchY(BackEvent backEvent) {
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
+        return backEvent.getTouchY();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import playback.SelectableAdapter;
+
+public final class AdapterClickListener implements View.OnClickListener {
+    public final int kind, position;
+    public final RecyclerView.Adapter adapter;
+
+    public AdapterClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                int position1 = position;
+
+                androidx.media3.ui.b_2.d_2 adapter1 = (androidx.media3.ui.b_2.d_2) adapter;
+
+                if (position1 != adapter1.f) {
+                    androidx.media3.ui.b_2.b(adapter1.this$0, adapter1.e[position1]);
+                }
+
+                adapter1.this$0.k.dismiss();
+
+                break;
+            default:
+                int position2 = position;
+
+                SelectableAdapter adapter2 = (SelectableAdapter) adapter;
+
+                adapter2.callback.select(position2);
+        }
+    }
+}
