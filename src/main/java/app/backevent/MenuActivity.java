@@ -1,0 +1,7 @@
+package app.backevent;
+
+import android.app.Activity;
+
+/** The app's base screen. */
+public class MenuActivity extends Activity {
+}
