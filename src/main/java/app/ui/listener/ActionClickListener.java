@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ServiceActivity serviceActivity = (ServiceActivity) target;
 
                 ClipboardManager clipboardManager =
-                        (ClipboardManager) App.f.getSystemService(Context.CLIPBOARD_SERVICE);
+                        (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
 
                 CharSequence clipboardText = clipboardManager.getText();
 
@@ -305,10 +305,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     boolean isTV = false;
 
-                    PackageManager packageManager = App.f.getPackageManager();
+                    PackageManager packageManager = App.instance.getPackageManager();
 
                     if (Configuration.UI_MODE_TYPE_TELEVISION == ((UiModeManager)
-                            App.f.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType()
+                            App.instance.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType()
                             || packageManager.hasSystemFeature("amazon.hardware.fire_tv")) {
                         isTV = true;
                     } else {
@@ -317,7 +317,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         testIntent.addCategory(Intent.CATEGORY_OPENABLE);
                         testIntent.setType("video/*");
 
-                        if (testIntent.resolveActivity(App.f.getPackageManager()) != null
+                        if (testIntent.resolveActivity(App.instance.getPackageManager()) != null
                                 && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
                                     (packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN) &&
                                             !packageManager.hasSystemFeature(PackageManager.FEATURE_HDMI_CEC) &&
@@ -334,7 +334,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                     intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
 
-                    if (intent.resolveActivity(App.f.getPackageManager()) != null) {
+                    if (intent.resolveActivity(App.instance.getPackageManager()) != null) {
                         subtitleDialog.startChooser(Intent.createChooser(intent, ""), 9999);
                     }
                 }

@@ -131,7 +131,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 PushActivity pushActivity = (PushActivity) target;
 
                 ClipboardManager clipboardManager =
-                        (ClipboardManager) App.f.getSystemService(Context.CLIPBOARD_SERVICE);
+                        (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
 
                 CharSequence clipboardText = clipboardManager.getText();
 

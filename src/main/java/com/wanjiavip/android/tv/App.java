@@ -2,6 +2,8 @@ package com.wanjiavip.android.tv;
 
 import android.app.Application;
 
+import crash.CrashUtils;
+
 public class App extends Application {
     public static App instance;
 
@@ -9,5 +11,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CrashUtils.install(this);
     }
 }
