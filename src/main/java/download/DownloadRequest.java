@@ -1,0 +1,9 @@
+package download;
+
+public final class DownloadRequest {
+    public final String id;
+
+    public DownloadRequest(String id) {
+        this.id = id;
+    }
+}

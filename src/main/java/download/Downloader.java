@@ -1,0 +1,7 @@
+package download;
+
+import exceptions.ExtractionException;
+
+public interface Downloader {
+    DownloadRequest createRequest(String url, String baseUrl) throws ExtractionException;
+}

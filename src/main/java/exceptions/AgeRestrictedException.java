@@ -1,0 +1,7 @@
+package exceptions;
+
+public class AgeRestrictedException extends ContentException {
+    public AgeRestrictedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package exceptions;
+
+public class ContentException extends ExtractionException {
+    public ContentException(String message) {
+        super(message);
+    }
+}
