@@ -1,17 +1,41 @@
-// Stand-in for appcompat's obfuscated m_2, here in its use as a JSON builder.
+// Stand-in for appcompat's obfuscated m_2 in its two uses: a JSON builder, and a permission request that reports whether all are granted.
 package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class m_2 {
     public final Map<String, Object> c = new LinkedHashMap<>();
     private final ArrayDeque<Object> open = new ArrayDeque<>(List.of(c));
 
+    private Activity owner;
+    private String[] permissions;
+
     public m_2() {
+    }
+
+    public m_2(Activity owner) {
+        this.owner = owner;
+    }
+
+    public m_2 i(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public void e(Consumer<Object> callback) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            granted &= owner.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        callback.accept(granted);
     }
 
     public m_2 g(String key) {
