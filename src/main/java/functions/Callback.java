@@ -1,0 +1,13 @@
+package functions;
+
+public final class Callback {
+    private final Runnable action;
+
+    public Callback(Runnable action) {
+        this.action = action;
+    }
+
+    public void invoke() {
+        action.run();
+    }
+}

@@ -1,0 +1,5 @@
+package hosts;
+
+public final class CallbackHost {
+    public static int count;
+}

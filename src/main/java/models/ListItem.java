@@ -1,0 +1,5 @@
+package models;
+
+public final class ListItem {
+    public boolean selected;
+}

@@ -1,0 +1,9 @@
+package relay;
+
+public final class SecondaryRelay {
+    public final Trigger target;
+
+    public SecondaryRelay(Trigger target) {
+        this.target = target;
+    }
+}

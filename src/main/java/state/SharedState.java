@@ -1,0 +1,5 @@
+package state;
+
+public final class SharedState {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package trace;
+
+public final class TraceHelper {
+    public static int state;
+}
