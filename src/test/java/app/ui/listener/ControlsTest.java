@@ -1,0 +1,91 @@
+package app.ui.listener;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zhiyun4k.android.tv.R;
+
+import java.time.Duration;
+
+import media.PlaybackPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import playback.SelectableAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControlsTest {
+    private static b_2 show(int width) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        b_2 view = new b_2(activity, new PlaybackPlayer());
+        activity.setContentView(view, new ViewGroup.LayoutParams(width, 9));
+        shadowOf(getMainLooper()).idle();
+        return view;
+    }
+
+    @Test
+    public void controlsLayOutAndHideAfterTimeout() {
+        b_2 view = show(100);
+        ControlsController c = view.c;
+        DefaultTimeBar bar = (DefaultTimeBar) c.timeBar;
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
+        assertEquals(View.VISIBLE, c.controlsRoot.getVisibility());
+        assertEquals(0, params.bottomMargin);
+        assertTrue(bar.V);
+        assertEquals(View.INVISIBLE, view.O.getVisibility());
+        assertEquals(View.VISIBLE, view.Q.getVisibility());
+
+        view.getLayoutParams().width = 1000;
+        view.requestLayout();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(view.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom), params.bottomMargin);
+        assertEquals(1f, bar.U, 0f);
+        assertFalse(bar.V);
+        assertEquals(View.VISIBLE, view.O.getVisibility());
+
+        c.timeBarMode = 1;
+        new ControlsUpdateRunnable(c, 3).run();
+        assertEquals(0f, bar.U, 0f);
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(2, c.timeBarMode);
+        assertEquals(View.INVISIBLE, view.getVisibility());
+    }
+
+    @Test
+    public void speedRowSetsSpeedAndClosesMenu() {
+        b_2 view = show(-1);
+        view.e(view.g, view.O);
+        view.l.getChildAt(4).performClick();
+        assertEquals(1.5f, view.w0.speed, 0f);
+        assertFalse(view.k.isShowing());
+
+        view.e(view.g, view.O);
+        view.l.getChildAt(4).performClick();
+        assertFalse(view.k.isShowing());
+    }
+
+    @Test
+    public void selectableRowHandsPositionToCallback() {
+        int[] chosen = {-1};
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication(), null);
+        list.setAdapter(new SelectableAdapter(new String[] {"a", "b"}, position -> chosen[0] = position));
+        list.getChildAt(1).performClick();
+        assertEquals(1, chosen[0]);
+    }
+}
