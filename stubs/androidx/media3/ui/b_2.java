@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.listener.ActionClickListener;
 import app.ui.listener.AdapterClickListener;
+import app.ui.listener.ButtonClickListener;
 import app.ui.listener.ControlsController;
 
 import com.zhiyun4k.android.tv.R;
@@ -49,6 +51,9 @@ public class b_2 extends FrameLayout {
         addView(minimal);
         k = new PopupWindow(l = new RecyclerView(context, null), -2, -2, true);
         c = new ControlsController(this, minimal, timeBar, extra, O, P, Q);
+        O.setOnClickListener(new ActionClickListener(this, 0));
+        P.setOnClickListener(new ButtonClickListener(c, 1));
+        Q.setOnClickListener(new ButtonClickListener(c, 1));
     }
 
     // Shows the adapter's page in the settings popup below the anchor.
@@ -107,6 +112,7 @@ public class b_2 extends FrameLayout {
         f_2(b_2 view, View itemView) {
             super(itemView);
             this$0 = view;
+            itemView.setOnClickListener(new ButtonClickListener(this, 0));
         }
     }
 
@@ -134,6 +140,7 @@ public class b_2 extends FrameLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(R.string.exo_track_selection_auto);
+            holder.itemView.setOnClickListener(new ActionClickListener(this, 1));
         }
     }
 
@@ -144,6 +151,7 @@ public class b_2 extends FrameLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(R.string.exo_track_selection_none);
+            holder.itemView.setOnClickListener(new ActionClickListener(this, 2));
         }
     }
 }

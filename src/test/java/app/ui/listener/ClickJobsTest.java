@@ -71,7 +71,7 @@ public class ClickJobsTest {
     }
 
     private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -141,7 +141,7 @@ public class ClickJobsTest {
         view(service, 2).performClick();
         assertEquals("http://v.example/a.m3u8", shadowOf(service).getNextStartedActivity().getStringExtra("url"));
         view(service, 1).performClick();
-        assertEquals(".ui.activity.VideoActivity", started(service));
+        assertEquals(VideoActivity.class.getName(), started(service));
         view(service, 0).performClick();
         assertEquals("http://127.0.0.1:9/api/tab/5", shadowOf(service).getNextStartedActivity().getDataString());
         service = start(ServiceActivity.class, null);
@@ -165,7 +165,7 @@ public class ClickJobsTest {
         CrashActivity activity = start(CrashActivity.class, crash);
         view(activity, 0).performClick();
         assertFalse(view(activity, 0).isEnabled());
-        assertEquals(".ui.activity.HomeActivity", started(activity));
+        assertEquals(HomeActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
 
         view(start(DefaultErrorActivity.class, crash), 0).performClick();
@@ -173,6 +173,7 @@ public class ClickJobsTest {
         String text = ((TextView) details.findViewById(android.R.id.message)).getText().toString();
         assertTrue(text.contains("IllegalStateException: boom"));
         details.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(text, App.instance.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
     }
 
@@ -257,13 +258,13 @@ public class ClickJobsTest {
         x5.binding.statusView.performClick();
         assertFalse(x5.binding.statusView.isEnabled());
         await(() -> !x5.dialog.isShowing());
+        assertEquals("/x5.tbs.apk", Files.readString(TbsFiles.getFile().toPath()));
         App.instance.getSharedPreferences("cache", 0).edit()
                 .putString("custom_config", "{\"x5_tbs_armeabi_v7a\":\"" + base + "missing.apk\"}").commit();
         X5DownloadDialog custom = new X5DownloadDialog(home);
         custom.binding.downloadButton.performClick();
         await(custom.binding.statusView::isEnabled);
         assertEquals(List.of("/x5.tbs.apk", "/missing.apk"), paths);
-        assertEquals("/x5.tbs.apk", Files.readString(TbsFiles.getFile().toPath()));
 
         UpdateDialog update = new UpdateDialog(home, base + "new.apk");
         update.dialog.show();

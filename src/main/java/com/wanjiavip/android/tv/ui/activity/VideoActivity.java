@@ -22,6 +22,7 @@ public class VideoActivity extends MenuActivity implements OptionDialog.Listener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        player.commands.add(29);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView url = new TextView(this);
