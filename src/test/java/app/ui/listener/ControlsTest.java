@@ -3,6 +3,7 @@ package app.ui.listener;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dialog.PlaybackHolder;
 
 import playback.SelectableAdapter;
 
@@ -78,6 +82,42 @@ public class ControlsTest {
         view.e(view.g, view.O);
         view.l.getChildAt(4).performClick();
         assertFalse(view.k.isShowing());
+    }
+
+    @Test
+    public void settingsMenuOpensItsPagesAndSetsTracks() {
+        b_2 view = show(-1);
+        PlaybackPlayer player = view.w0;
+        view.O.performClick();
+        view.l.getChildAt(0).performClick();
+        assertSame(view.g, view.l.getAdapter());
+        view.O.performClick();
+        view.l.getChildAt(1).performClick();
+        assertSame(view.i, view.l.getAdapter());
+        view.f.e[1] = "English";
+        view.l.getChildAt(0).performClick();
+        assertTrue(view.k.isShowing());
+        player.commands.add(29);
+        view.l.getChildAt(0).performClick();
+        assertEquals(1, player.getTrackParameters().selectionFlags);
+        assertEquals("Auto", view.f.e[1]);
+        assertFalse(view.k.isShowing());
+        view.e(view.h, view.O);
+        player.getTrackParameters().overrides.put(3, 1);
+        view.l.getChildAt(0).performClick();
+        assertEquals(3, player.getTrackParameters().trackType);
+        assertTrue(player.getTrackParameters().overrides.isEmpty());
+        assertFalse(view.k.isShowing());
+
+        view.P.performClick();
+        assertEquals(View.VISIBLE, view.c.extraControls.getVisibility());
+        view.Q.performClick();
+        assertEquals(View.GONE, view.c.extraControls.getVisibility());
+
+        player.playbackState = 3;
+        new PlaybackHolder(view.getContext(), player).dialog.show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        assertTrue(player.playWhenReady);
     }
 
     @Test
