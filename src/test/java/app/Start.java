@@ -21,7 +21,7 @@ public class Start {
     }
 
     private static void print(View view) {
-        if (view instanceof TextView && view.isShown()) System.out.println(((TextView) view).getText());
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) System.out.println(((TextView) view).getText());
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
     }

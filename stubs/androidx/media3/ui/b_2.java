@@ -51,6 +51,9 @@ public class b_2 extends FrameLayout {
         addView(minimal);
         k = new PopupWindow(l = new RecyclerView(context, null), -2, -2, true);
         c = new ControlsController(this, minimal, timeBar, extra, O, P, Q);
+        O.setText("Settings");
+        P.setText("More");
+        Q.setText("Less");
         O.setOnClickListener(new ActionClickListener(this, 0));
         P.setOnClickListener(new ButtonClickListener(c, 1));
         Q.setOnClickListener(new ButtonClickListener(c, 1));
