@@ -15,7 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 public final class YoutubeServer {
     public static final String STS = "19950";
     // Video id to the itags of its HLS variants, which only live videos have. Other ids are unavailable.
-    static final Map<String, String> catalogue = Map.of("live", "93 94 95 96 300", "lowLive", "91 92", "plain", "", "age", "");
+    static final Map<String, String> catalogue = Map.of("live", "93 94 95 96 300", "lowLive", "91 92", "plain", "", "age", "", "tall", "");
     public final List<String> log = new CopyOnWriteArrayList<>();
     public final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
@@ -62,8 +62,10 @@ public final class YoutubeServer {
         if (id.equals("age") && !(client.startsWith("TVHTML5") && STS.equals(find("\"signatureTimestamp\":(\\d+)", text))))
             return reply + "\"LOGIN_REQUIRED\",\"reason\":\"Sign in to confirm your age\"}}";
         String f = "{\"url\":\"https://rr1.googlevideo.com/videoplayback?id=" + id + "&c=" + client + "&itag=";
-        return reply + "\"OK\"},\"streamingData\":{\"formats\":[" + f + "18\",\"height\":360}"
-                + (client.equals("IOS") ? "" : "," + f + "22\",\"height\":720}") + "],\"adaptiveFormats\":["
+        // The WEB client lists only the video-only format of "tall"
+        String formats = id.equals("tall") && client.equals("WEB") ? "" : f + "18\",\"height\":360}"
+                + (client.equals("IOS") ? "" : "," + f + "22\",\"height\":720}");
+        return reply + "\"OK\"},\"streamingData\":{\"formats\":[" + formats + "],\"adaptiveFormats\":["
                 + f + "137\",\"height\":1080,\"mimeType\":\"video/mp4\"}]}}";
     }
 }

@@ -271,6 +271,7 @@ public final class YoutubeUrlResolver implements Extractor.ExtractorCallback {
                             throw e;
                         } catch (NumberFormatException e) {
                             SignatureCache.error = new ExtractionException("Could not convert signature timestamp to a number", e);
+                            throw SignatureCache.error;
                         } catch (Exception e) {
                             SignatureCache.error = new ExtractionException("Could not get signature timestamp", e);
                             throw e;
@@ -425,11 +426,12 @@ public final class YoutubeUrlResolver implements Extractor.ExtractorCallback {
 
             // Last entry with the highest height that is not video-only
             StreamFormat streamFormat = session.getStreamFormats().get(0);
-            // Entry 0 is the seed whatever its kind, so if every entry is video-only, entry 0 is
-            // returned. An empty list has already thrown at get(0).
+            // Entry 0 is the seed whatever its kind; a video-only seed gives way to any entry with
+            // audio, so entry 0 is returned only if every entry is video-only. An empty list has
+            // already thrown at get(0).
             for (StreamFormat format : session.getStreamFormats()) {
                 if (!format.videoOnly) {
-                    if (format.height >= streamFormat.height) {
+                    if (format.height >= streamFormat.height || streamFormat.videoOnly) {
                         streamFormat = format;
                     }
                 }

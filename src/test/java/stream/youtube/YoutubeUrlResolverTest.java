@@ -42,6 +42,7 @@ public class YoutubeUrlResolverTest {
     public void plainVideoGivesHighestFormatWithAudio() {
         assertEquals(CDN + "plain&c=ANDROID&itag=22", resolve("plain"));
         assertTrue(server.log.contains("/youtubei/v1/next"));
+        assertEquals(CDN + "tall&c=ANDROID&itag=22", resolve("tall"));
     }
 
     @Test
