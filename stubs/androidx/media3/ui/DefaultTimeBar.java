@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public static int h0;
     public final ValueAnimator T = ValueAnimator.ofFloat(0f, 1f);
     public float U = 1f;
     public boolean V;

@@ -20,19 +20,15 @@ public final class BackEventCompat {
     public BackEventCompat(BackEvent backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         BackEventHelper backEventHelper = BackEventHelper.INSTANCE;
-        float touchX = backEventHelper.getTouchX(backEvent);
-        float touchY = backEventHelper.getTouchY(backEvent);
-        float progress = backEventHelper.getProgress(backEvent);
-        int swipeEdge = backEventHelper.getSwipeEdge(backEvent);
-        this.touchX = touchX;
-        this.touchY = touchY;
-        this.progress = progress;
-        this.swipeEdge = swipeEdge;
+        this.touchX = backEventHelper.getTouchX(backEvent);
+        this.touchY = backEventHelper.getTouchY(backEvent);
+        this.progress = backEventHelper.getProgress(backEvent);
+        this.swipeEdge = backEventHelper.getSwipeEdge(backEvent);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.z("BackEventCompat{touchX=");
+        StringBuilder builder = new StringBuilder("BackEventCompat{touchX=");
         builder.append(this.touchX);
         builder.append(", touchY=");
         builder.append(this.touchY);

@@ -7,8 +7,6 @@ import android.os.Trace;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.ui.DefaultTimeBar;
 
-import state.SharedState;
-
 import panels.ListPanel;
 import panels.TopListPanel;
 import panels.SelectionPanel;
@@ -20,7 +18,6 @@ import com.wanjiavip.android.tv.ui.activity.LiveActivity;
 import com.wanjiavip.android.tv.ui.activity.UserActivity;
 import com.wanjiavip.android.tv.ui.activity.VodActivity;
 import com.wanjiavip.android.tv.ui.custom.CustomRecyclerView;
-import com.wanjiavip.android.tv.ui.custom.CustomVerticalGridView;
 
 import font.FontResult;
 
@@ -30,17 +27,13 @@ import models.ListItem;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.chromium.net.AndroidTelephonyManagerBridge;
 
 import source.MediaLoader;
-
-import trace.TraceHelper;
 
 import typeface.FontFiles;
 import typeface.TypefaceBuilder;
@@ -61,10 +54,9 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         int position = 0;
         // Any kind not listed here, including 1 and 17, reaches the default branch.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ((MenuActivity) this.target).invalidateOptionsMenu();
                 return;
@@ -73,11 +65,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3:
                 android.support.v4.media.a_2.D(this.target);
-                int sharedValue = SharedState.value;
                 throw null;
             case 4:
                 DashMediaSource dashMediaSource = (DashMediaSource) this.target;
-                int dashConstant = DashMediaSource.g0;
                 dashMediaSource.H();
                 return;
             case 5:
@@ -85,7 +75,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 tracks.TrackController trackController = (tracks.TrackController) this.target;
-                Set<Integer> trackIds = tracks.TrackController.trackIds;
                 trackController.refresh();
                 return;
             case 7:
@@ -121,7 +110,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 9:
                 MediaLoader mediaLoader = (MediaLoader) this.target;
-                Map<String, String> headers = MediaLoader.headers;
                 mediaLoader.reload();
                 return;
             case 10:
@@ -131,7 +119,6 @@ public final class TaskRunner implements Runnable {
                 sink.flush();
                 return;
             case 11:
-                int timeBarConstant = DefaultTimeBar.h0;
                 ((DefaultTimeBar) this.target).h(false);
                 return;
             case 12:
@@ -159,7 +146,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 18:
                 functions.Callback callback = (functions.Callback) this.target;
-                int hostCount = hosts.CallbackHost.count;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.invoke();
                 return;
@@ -175,7 +161,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 21:
                 UserActivity userActivity = (UserActivity) this.target;
-                int userCode = UserActivity.code;
                 Objects.requireNonNull(userActivity);
                 new work.Worker().execute(new UserActivityCallback(userActivity));
                 return;
@@ -183,10 +168,10 @@ public final class TaskRunner implements Runnable {
                 ((VodActivity) this.target).pending = false;
                 return;
             case 23:
-                ((CustomRecyclerView) ((ListPanel) this.target).binding.list).scrollToPosition(util.Selection.index());
+                ((ListPanel) this.target).binding.list.scrollToPosition(util.Selection.index());
                 return;
             case 24:
-                ((CustomRecyclerView) ((TopListPanel) this.target).binding.list).scrollToPosition(0);
+                ((TopListPanel) this.target).binding.list.scrollToPosition(0);
                 return;
             case 25:
                 SelectionPanel selectionPanel = (SelectionPanel) this.target;
@@ -209,7 +194,7 @@ public final class TaskRunner implements Runnable {
                 customRecyclerView.scrollToPosition(position);
                 return;
             case 26:
-                ((CustomVerticalGridView) ((grids.GridPanel) this.target).binding.grid).scrollToPosition(0);
+                ((grids.GridPanel) this.target).binding.grid.scrollToPosition(0);
                 return;
             case 27:
                 events.EventDispatch eventDispatch = (events.EventDispatch) this.target;
@@ -217,9 +202,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 28:
                 Runnable action = (Runnable) this.target;
-                // Priority 10 is background priority. The change stays on this thread after the
-                // action returns.
-                android.os.Process.setThreadPriority(10);
+                // The change stays on this thread after the action returns.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 action.run();
                 return;
             default:
@@ -253,7 +237,6 @@ public final class TaskRunner implements Runnable {
             }
             androidx.emoji2.text.h_2 metadataRepo;
             try {
-                int traceState = TraceHelper.state;
                 // Trace sections must pair. Each catch ends its section before rethrowing, and the
                 // normal path ends the inner section and then the outer one.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -271,13 +254,11 @@ public final class TaskRunner implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadataRepo = new androidx.emoji2.text.h_2(typeface, MetadataParser.parse(buffer));
                 } catch (Throwable th) {
-                    int innerTraceState = TraceHelper.state;
                     Trace.endSection();
                     throw th;
                 }
                 Trace.endSection();
             } catch (Throwable th2) {
-                int outerTraceState = TraceHelper.state;
                 Trace.endSection();
                 throw th2;
             }

@@ -174,7 +174,7 @@ public final class YoutubeUrlResolver implements Extractor.ExtractorCallback {
                 if (msg.startsWith("unknown protocol: ")) {
                     baseUrl = msg.substring(18);
                 } else {
-                    throw new ExtractionException(android.support.v4.media.a_2.v("Malformed url: ", websiteUrl), mue);
+                    throw new ExtractionException("Malformed url: " + websiteUrl, mue);
                 }
             }
 
@@ -382,8 +382,8 @@ public final class YoutubeUrlResolver implements Extractor.ExtractorCallback {
 
                     // The version and device model here repeat those in the request body, so
                     // change them together.
-                    String userAgent = android.support.v4.media.a_2.w("com.google.ios.youtube/19.28.1(iPhone16,2; U; CPU iOS 17_5_1 like Mac OS X; ",
-                            clientType.getCode(), ")");
+                    String userAgent = "com.google.ios.youtube/19.28.1(iPhone16,2; U; CPU iOS 17_5_1 like Mac OS X; "
+                            + clientType.getCode() + ")";
 
                     JsonObject playerResponse2 = YoutubeRequests.fetchIosJson("player", bytes, clientType, userAgent, eurl);
 
@@ -437,8 +437,7 @@ public final class YoutubeUrlResolver implements Extractor.ExtractorCallback {
                 }
             }
 
-            String streamUrl = streamFormat.url;
-            return streamUrl;
+            return streamFormat.url;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

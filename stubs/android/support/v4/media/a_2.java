@@ -1,19 +1,7 @@
-// Stand-in for the support library's string-building helpers.
+// Stand-in for an obfuscated support-library helper that TaskRunner's kind 3 calls; it does nothing.
 package android.support.v4.media;
 
 public class a_2 {
-    public static StringBuilder z(String s) {
-        return new StringBuilder(s);
-    }
-
-    public static String v(String a, String b) {
-        return a + b;
-    }
-
-    public static String w(String a, String b, String c) {
-        return a + b + c;
-    }
-
     public static void D(Object o) {
     }
 }

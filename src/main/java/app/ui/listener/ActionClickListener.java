@@ -14,8 +14,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import tracking.Tracker;
-
 import dialog.LoginDialog;
 import dialog.UrlDialog;
 import dialog.SearchDialog;
@@ -33,7 +31,6 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import chooser.FileChooserBuilder;
 import chooser.PermissionCallback;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
 import com.wanjiavip.android.tv.App;
 import com.wanjiavip.android.tv.ui.activity.HomeActivity;
@@ -125,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 alertBuilder.a.g = CrashUtils.getErrorDetails(activity, activity.getIntent());
 
-                TextView textView = (TextView) alertBuilder
+                TextView textView = alertBuilder
                         .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
                         .c(new ErrorDetailsListener(activity, 0)).e().findViewById(android.R.id.message);
                 if (textView != null) {
@@ -160,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 PaymentDialog dialog = (PaymentDialog) target;
 
-                ((Tracker) dialog.tracker).track("wechat");
+                dialog.tracker.track("wechat");
                 dialog.dismiss();
 
                 break;
@@ -220,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 SearchDialog searchDialog = (SearchDialog) target;
 
-                String keyword = ((TextInputEditText) searchDialog.binding.inputField).getText().toString().trim();
+                String keyword = searchDialog.binding.inputField.getText().toString().trim();
                 if (keyword.length() > 0) {
                     searchDialog.listener.onSearch(keyword);
                 }
@@ -248,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubtitleDialog subtitleDialog = (SubtitleDialog) target;
 
                 if (subtitleDialog.listener != null) {
-                    VideoActivity videoActivity = (VideoActivity) subtitleDialog.listener;
+                    VideoActivity videoActivity = subtitleDialog.listener;
                     SubtitleSelector selector = new SubtitleSelector();
 
                     selector.subtitleTarget = videoActivity.subtitleTarget;
@@ -279,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt < 23) {
+                    if (sdkInt < Build.VERSION_CODES.M) {
                         chooser.show();
                     } else {
                         if (chooser.permissionCallback == null) {
@@ -288,12 +285,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
                         Context context = chooser.context;
                         PermissionCallback permissionCallback = chooser.permissionCallback;
-                        if (sdkInt >= 23) {
+                        if (sdkInt >= Build.VERSION_CODES.M) {
                             // register the callback under a random request code and ask through PermissionActivity
                             int requestCode = com.obsez.android.lib.filechooser.permissions.a_2.b.nextInt(1024);
                             com.obsez.android.lib.filechooser.permissions.a_2.a.put(requestCode, permissionCallback);
-                            // 65536: FLAG_ACTIVITY_NO_ANIMATION
-                            context.startActivity(new Intent(context, PermissionActivity.class).addFlags(65536)
+                                                        context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                                     .putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", requestCode));
                         } else if (permissionCallback != null) {
                             permissionCallback.a(permissions);

@@ -20,23 +20,19 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                int position1 = position;
-
                 androidx.media3.ui.b_2.d_2 adapter1 = (androidx.media3.ui.b_2.d_2) adapter;
 
-                if (position1 != adapter1.f) {
-                    androidx.media3.ui.b_2.b(adapter1.this$0, adapter1.e[position1]);
+                if (position != adapter1.f) {
+                    androidx.media3.ui.b_2.b(adapter1.this$0, adapter1.e[position]);
                 }
 
                 adapter1.this$0.k.dismiss();
 
                 break;
             default:
-                int position2 = position;
-
                 SelectableAdapter adapter2 = (SelectableAdapter) adapter;
 
-                adapter2.callback.select(position2);
+                adapter2.callback.select(position);
         }
     }
 }

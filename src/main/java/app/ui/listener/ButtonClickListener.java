@@ -7,13 +7,10 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.Routes;
-
-import tracking.Tracker;
 
 import dialog.PermissionDialog;
 import dialog.UrlDialog;
@@ -29,7 +26,6 @@ import com.wanjiavip.android.tv.ui.activity.CrashActivity;
 import com.wanjiavip.android.tv.ui.activity.PushActivity;
 import com.wanjiavip.android.tv.ui.activity.ServiceActivity;
 import com.wanjiavip.android.tv.ui.activity.VideoActivity;
-import com.wanjiavip.android.tv.ui.custom.CustomEditText;
 
 import crash.CrashUtils;
 
@@ -112,7 +108,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 PaymentDialog dialog = (PaymentDialog) target;
 
-                ((Tracker) dialog.tracker).track("cancel");
+                dialog.tracker.track("cancel");
                 dialog.dismiss();
 
                 break;
@@ -166,7 +162,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ConfirmDialog confirmDialog = (ConfirmDialog) target;
 
                 confirmDialog.listener.submit(
-                        ((CustomEditText) confirmDialog.binding.input).getText().toString().trim());
+                        confirmDialog.binding.input.getText().toString().trim());
 
                 confirmDialog.dialog.dismiss();
 
@@ -210,7 +206,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 if (!x5DownloadDialog.started) {
                     x5DownloadDialog.started = true;
-                    ((TextView) x5DownloadDialog.binding.statusView).setEnabled(false);
+                    x5DownloadDialog.binding.statusView.setEnabled(false);
 
                     File file = TbsFiles.getFile();
                     if (file.exists())

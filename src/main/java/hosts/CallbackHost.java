@@ -1,5 +1,0 @@
-package hosts;
-
-public final class CallbackHost {
-    public static int count;
-}

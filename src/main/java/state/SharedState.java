@@ -1,5 +1,0 @@
-package state;
-
-public final class SharedState {
-    public static int value;
-}

@@ -1,5 +1,0 @@
-package trace;
-
-public final class TraceHelper {
-    public static int state;
-}
