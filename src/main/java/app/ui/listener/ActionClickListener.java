@@ -79,37 +79,37 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                androidx.media3.ui.b_2.a((androidx.media3.ui.b_2) target);
+                androidx.media3.ui.PlayerControlView.showSettings((androidx.media3.ui.PlayerControlView) target);
 
                 break;
             case 1:
-                androidx.media3.ui.b_2.a_2 autoTrackItem = (androidx.media3.ui.b_2.a_2) target;
+                androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter autoTrackItem = (androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter) target;
 
-                PlaybackPlayer player = autoTrackItem.this$0$.w0;
+                PlaybackPlayer player = autoTrackItem.view.player;
                 if (player != null && player.isCommandAvailable(29)) {
-                    autoTrackItem.this$0$.w0.setTrackParameters(
-                            autoTrackItem.this$0$.w0.getTrackParameters().buildUpon()
+                    autoTrackItem.view.player.setTrackParameters(
+                            autoTrackItem.view.player.getTrackParameters().buildUpon()
                                     .setTrackType(1)
                                     .setSelectionFlags(1)
                                     .build());
 
-                    autoTrackItem.this$0$.f.e[1] = autoTrackItem.this$0$.getResources().getString(R.string.exo_track_selection_auto);
-                    autoTrackItem.this$0$.k.dismiss();
+                    autoTrackItem.view.settingsAdapter.subTexts[1] = autoTrackItem.view.getResources().getString(R.string.exo_track_selection_auto);
+                    autoTrackItem.view.settingsWindow.dismiss();
                 }
 
                 break;
             case 2:
-                androidx.media3.ui.b_2.i_2 trackDisableItem = (androidx.media3.ui.b_2.i_2) target;
+                androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter trackDisableItem = (androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter) target;
 
-                PlaybackPlayer player1 = trackDisableItem.this$0$.w0;
+                PlaybackPlayer player1 = trackDisableItem.view.player;
                 if (player1 != null && player1.isCommandAvailable(29)) {
-                    trackDisableItem.this$0$.w0.setTrackParameters(
-                            trackDisableItem.this$0$.w0.getTrackParameters().buildUpon()
+                    trackDisableItem.view.player.setTrackParameters(
+                            trackDisableItem.view.player.getTrackParameters().buildUpon()
                                     .setTrackType(3)
                                     .clearOverrides()
                                     .build());
 
-                    trackDisableItem.this$0$.k.dismiss();
+                    trackDisableItem.view.settingsWindow.dismiss();
                 }
 
                 break;

@@ -20,13 +20,13 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.b_2.d_2 adapter1 = (androidx.media3.ui.b_2.d_2) adapter;
+                androidx.media3.ui.PlayerControlView.PlaybackSpeedAdapter adapter1 = (androidx.media3.ui.PlayerControlView.PlaybackSpeedAdapter) adapter;
 
-                if (position != adapter1.f) {
-                    androidx.media3.ui.b_2.b(adapter1.this$0, adapter1.e[position]);
+                if (position != adapter1.selectedIndex) {
+                    androidx.media3.ui.PlayerControlView.setPlaybackSpeed(adapter1.view, adapter1.playbackSpeeds[position]);
                 }
 
-                adapter1.this$0.k.dismiss();
+                adapter1.view.settingsWindow.dismiss();
 
                 break;
             default:

@@ -60,9 +60,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                androidx.media3.ui.b_2.f_2 menuHolder = (androidx.media3.ui.b_2.f_2) target;
+                androidx.media3.ui.PlayerControlView.SettingViewHolder menuHolder = (androidx.media3.ui.PlayerControlView.SettingViewHolder) target;
 
-                androidx.media3.ui.b_2 controller = menuHolder.this$0;
+                androidx.media3.ui.PlayerControlView controller = menuHolder.view;
 
                 int adapterPosition = -1;
                 RecyclerView.Adapter adapter1 = menuHolder.s;
@@ -80,11 +80,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 if (adapterPosition == 0) {
-                    controller.e(controller.g, Objects.requireNonNull(controller.O));
+                    controller.displaySettingsWindow(controller.playbackSpeedAdapter, Objects.requireNonNull(controller.settingsButton));
                 } else if (adapterPosition == 1) {
-                    controller.e(controller.i, Objects.requireNonNull(controller.O));
+                    controller.displaySettingsWindow(controller.audioTrackSelectionAdapter, Objects.requireNonNull(controller.settingsButton));
                 } else {
-                    controller.k.dismiss();
+                    controller.settingsWindow.dismiss();
                 }
 
                 break;

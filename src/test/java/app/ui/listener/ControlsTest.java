@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.media3.ui.DefaultTimeBar;
-import androidx.media3.ui.b_2;
+import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhiyun4k.android.tv.R;
@@ -34,9 +34,9 @@ import playback.SelectableAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
-    private static b_2 show(int width) {
+    private static PlayerControlView show(int width) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        b_2 view = new b_2(activity, new PlaybackPlayer());
+        PlayerControlView view = new PlayerControlView(activity, new PlaybackPlayer());
         activity.setContentView(view, new ViewGroup.LayoutParams(width, 9));
         shadowOf(getMainLooper()).idle();
         return view;
@@ -44,15 +44,15 @@ public class ControlsTest {
 
     @Test
     public void controlsLayOutAndHideAfterTimeout() {
-        b_2 view = show(100);
-        ControlsController c = view.c;
+        PlayerControlView view = show(100);
+        ControlsController c = view.controller;
         DefaultTimeBar bar = (DefaultTimeBar) c.timeBar;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
         assertEquals(View.VISIBLE, c.controlsRoot.getVisibility());
         assertEquals(0, params.bottomMargin);
         assertTrue(bar.V);
-        assertEquals(View.INVISIBLE, view.O.getVisibility());
-        assertEquals(View.VISIBLE, view.Q.getVisibility());
+        assertEquals(View.INVISIBLE, view.settingsButton.getVisibility());
+        assertEquals(View.VISIBLE, view.overflowHideButton.getVisibility());
 
         view.getLayoutParams().width = 1000;
         view.requestLayout();
@@ -60,7 +60,7 @@ public class ControlsTest {
         assertEquals(view.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom), params.bottomMargin);
         assertEquals(1f, bar.U, 0f);
         assertFalse(bar.V);
-        assertEquals(View.VISIBLE, view.O.getVisibility());
+        assertEquals(View.VISIBLE, view.settingsButton.getVisibility());
 
         c.timeBarMode = 1;
         new ControlsUpdateRunnable(c, 3).run();
@@ -73,46 +73,46 @@ public class ControlsTest {
 
     @Test
     public void speedRowSetsSpeedAndClosesMenu() {
-        b_2 view = show(-1);
-        view.e(view.g, view.O);
-        view.l.getChildAt(4).performClick();
-        assertEquals(1.5f, view.w0.speed, 0f);
-        assertFalse(view.k.isShowing());
+        PlayerControlView view = show(-1);
+        view.displaySettingsWindow(view.playbackSpeedAdapter, view.settingsButton);
+        view.settingsView.getChildAt(4).performClick();
+        assertEquals(1.5f, view.player.speed, 0f);
+        assertFalse(view.settingsWindow.isShowing());
 
-        view.e(view.g, view.O);
-        view.l.getChildAt(4).performClick();
-        assertFalse(view.k.isShowing());
+        view.displaySettingsWindow(view.playbackSpeedAdapter, view.settingsButton);
+        view.settingsView.getChildAt(4).performClick();
+        assertFalse(view.settingsWindow.isShowing());
     }
 
     @Test
     public void settingsMenuOpensItsPagesAndSetsTracks() {
-        b_2 view = show(-1);
-        PlaybackPlayer player = view.w0;
-        view.O.performClick();
-        view.l.getChildAt(0).performClick();
-        assertSame(view.g, view.l.getAdapter());
-        view.O.performClick();
-        view.l.getChildAt(1).performClick();
-        assertSame(view.i, view.l.getAdapter());
-        view.f.e[1] = "English";
-        view.l.getChildAt(0).performClick();
-        assertTrue(view.k.isShowing());
+        PlayerControlView view = show(-1);
+        PlaybackPlayer player = view.player;
+        view.settingsButton.performClick();
+        view.settingsView.getChildAt(0).performClick();
+        assertSame(view.playbackSpeedAdapter, view.settingsView.getAdapter());
+        view.settingsButton.performClick();
+        view.settingsView.getChildAt(1).performClick();
+        assertSame(view.audioTrackSelectionAdapter, view.settingsView.getAdapter());
+        view.settingsAdapter.subTexts[1] = "English";
+        view.settingsView.getChildAt(0).performClick();
+        assertTrue(view.settingsWindow.isShowing());
         player.commands.add(29);
-        view.l.getChildAt(0).performClick();
+        view.settingsView.getChildAt(0).performClick();
         assertEquals(1, player.getTrackParameters().selectionFlags);
-        assertEquals("Auto", view.f.e[1]);
-        assertFalse(view.k.isShowing());
-        view.e(view.h, view.O);
+        assertEquals("Auto", view.settingsAdapter.subTexts[1]);
+        assertFalse(view.settingsWindow.isShowing());
+        view.displaySettingsWindow(view.textTrackSelectionAdapter, view.settingsButton);
         player.getTrackParameters().overrides.put(3, 1);
-        view.l.getChildAt(0).performClick();
+        view.settingsView.getChildAt(0).performClick();
         assertEquals(3, player.getTrackParameters().trackType);
         assertTrue(player.getTrackParameters().overrides.isEmpty());
-        assertFalse(view.k.isShowing());
+        assertFalse(view.settingsWindow.isShowing());
 
-        view.P.performClick();
-        assertEquals(View.VISIBLE, view.c.extraControls.getVisibility());
-        view.Q.performClick();
-        assertEquals(View.GONE, view.c.extraControls.getVisibility());
+        view.overflowShowButton.performClick();
+        assertEquals(View.VISIBLE, view.controller.extraControls.getVisibility());
+        view.overflowHideButton.performClick();
+        assertEquals(View.GONE, view.controller.extraControls.getVisibility());
 
         player.playbackState = 3;
         new PlaybackHolder(view.getContext(), player).dialog.show();

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media3.ui.b_2;
+import androidx.media3.ui.PlayerControlView;
 import app.backevent.MenuActivity;
 import dialog.OptionDialog;
 import dialog.SubtitleDialog;
@@ -32,7 +32,7 @@ public class VideoActivity extends MenuActivity implements OptionDialog.Listener
         subtitle.setText("字幕");
         subtitle.setOnClickListener(view -> new SubtitleDialog(this, this).dialog.show());
         root.addView(url);
-        root.addView(new b_2(this, player));
+        root.addView(new PlayerControlView(this, player));
         root.addView(subtitleTarget);
         root.addView(subtitle);
         setContentView(root);
