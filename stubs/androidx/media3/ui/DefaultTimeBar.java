@@ -7,10 +7,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public final ValueAnimator T = ValueAnimator.ofFloat(0f, 1f);
-    public float U = 1f;
-    public boolean V;
-    public final Rect a = new Rect();
+    public final ValueAnimator scrubberScalingAnimator = ValueAnimator.ofFloat(0f, 1f);
+    public float scrubberScale = 1f;
+    public boolean scrubberPaddingDisabled;
+    public final Rect seekBounds = new Rect();
     public boolean scrubbing;
 
     public DefaultTimeBar(Context context) {
@@ -18,13 +18,12 @@ public class DefaultTimeBar extends View {
     }
 
     // Hides the scrubber, with or without its padding.
-    public void d(boolean disablePadding) {
-        V = disablePadding;
-        U = 0f;
+    public void hideScrubber(boolean disablePadding) {
+        scrubberPaddingDisabled = disablePadding;
+        scrubberScale = 0f;
     }
 
-    // Stops scrubbing.
-    public void h(boolean canceled) {
+    public void stopScrubbing(boolean canceled) {
         scrubbing = false;
     }
 }

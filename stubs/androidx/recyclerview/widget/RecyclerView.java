@@ -27,16 +27,16 @@ public class RecyclerView extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
-            holder.r = this;
-            holder.s = adapter;
+            holder.recyclerView = this;
+            holder.adapter = adapter;
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
     }
 
-    public int L(ViewHolder holder) {
-        return holder.r == this ? holder.position : NO_POSITION;
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
+        return holder.recyclerView == this ? holder.position : NO_POSITION;
     }
 
     public void scrollToPosition(int position) {
@@ -53,8 +53,8 @@ public class RecyclerView extends LinearLayout {
 
     public static class ViewHolder {
         public final View itemView;
-        public RecyclerView r;
-        public Adapter s;
+        public RecyclerView recyclerView;
+        public Adapter adapter;
         int position = NO_POSITION;
 
         public ViewHolder(View itemView) {

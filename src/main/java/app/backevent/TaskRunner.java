@@ -119,7 +119,7 @@ public final class TaskRunner implements Runnable {
                 sink.flush();
                 return;
             case 11:
-                ((DefaultTimeBar) this.target).h(false);
+                ((DefaultTimeBar) this.target).stopScrubbing(false);
                 return;
             case 12:
                 controls.ControlsOverlay controlsOverlay = (controls.ControlsOverlay) this.target;

@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UpdateDialog updateDialog = (UpdateDialog) target;
                 updateDialog.binding.downloadButton.setEnabled(false);
 
-                DownloadTask task = new DownloadTask(updateDialog.downloadUrl, com.bumptech.glide.f_2.b("update.apk"), updateDialog);
+                DownloadTask task = new DownloadTask(updateDialog.downloadUrl, StoragePaths.getDownloadFile("update.apk"), updateDialog);
                 task.start();
 
                 break;
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Cache.remove("adm_url");
                 Cache.remove("app_urls");
-                HomeActivity homeActivity = callback.this$1.this$0;
+                HomeActivity homeActivity = callback.listener.activity;
                 homeActivity.reload();
                 urlDialog.dialog.dismiss();
                 break;

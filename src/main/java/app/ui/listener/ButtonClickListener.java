@@ -65,14 +65,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 androidx.media3.ui.PlayerControlView controller = menuHolder.view;
 
                 int adapterPosition = -1;
-                RecyclerView.Adapter adapter1 = menuHolder.s;
+                RecyclerView.Adapter adapter1 = menuHolder.adapter;
                 if (adapter1 != null) {
-                    RecyclerView recyclerView = menuHolder.r;
+                    RecyclerView recyclerView = menuHolder.recyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
                         if (adapter2 != null) {
-                            int position = menuHolder.r.L(menuHolder);
-                            if (position != RecyclerView.NO_POSITION && menuHolder.s == adapter2) {
+                            int position = menuHolder.recyclerView.getAdapterPositionInRecyclerView(menuHolder);
+                            if (position != RecyclerView.NO_POSITION && menuHolder.adapter == adapter2) {
                                 adapterPosition = position;
                             }
                         }
@@ -213,7 +213,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         file.delete();
 
                     String apkUrl;
-                    if (new File(com.bumptech.glide.f_2.z(), "x5.tbs.apk").exists())
+                    if (new File(files.StoragePaths.getDownloadDir(), "x5.tbs.apk").exists())
                         apkUrl = Routes.Tabs.instance.resolveUrl("/file/TV/x5.tbs.apk");
                     else {
                         apkUrl = Routes.Tabs.instance.resolveUrl("x5.tbs.apk");

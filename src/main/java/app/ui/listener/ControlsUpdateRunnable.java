@@ -51,18 +51,18 @@ public final class ControlsUpdateRunnable implements Runnable {
                         DefaultTimeBar defaultTimeBar = (DefaultTimeBar) c.timeBar;
 
                         if (c.visible) {
-                            defaultTimeBar.d(true);
+                            defaultTimeBar.hideScrubber(true);
                         } else if (c.timeBarMode == 1) {
-                            defaultTimeBar.d(false);
+                            defaultTimeBar.hideScrubber(false);
 
                         } else if (c.timeBarMode != 3) {
                             // reset the scrubber to full size
-                            if (defaultTimeBar.T.isStarted()) {
-                                defaultTimeBar.T.cancel();
+                            if (defaultTimeBar.scrubberScalingAnimator.isStarted()) {
+                                defaultTimeBar.scrubberScalingAnimator.cancel();
                             }
-                            defaultTimeBar.V = false;
-                            defaultTimeBar.U = 1.0F;
-                            defaultTimeBar.invalidate(defaultTimeBar.a);
+                            defaultTimeBar.scrubberPaddingDisabled = false;
+                            defaultTimeBar.scrubberScale = 1.0F;
+                            defaultTimeBar.invalidate(defaultTimeBar.seekBounds);
                         }
                     }
                 }

@@ -271,7 +271,7 @@ public class ClickJobsTest {
         update.binding.downloadButton.performClick();
         assertFalse(update.binding.downloadButton.isEnabled());
         await(() -> !update.dialog.isShowing());
-        assertEquals("/new.apk", Files.readString(com.bumptech.glide.f_2.b("update.apk").toPath()));
+        assertEquals("/new.apk", Files.readString(files.StoragePaths.getDownloadFile("update.apk").toPath()));
         server.stop(0);
     }
 }

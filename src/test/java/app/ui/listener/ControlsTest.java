@@ -50,7 +50,7 @@ public class ControlsTest {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
         assertEquals(View.VISIBLE, c.controlsRoot.getVisibility());
         assertEquals(0, params.bottomMargin);
-        assertTrue(bar.V);
+        assertTrue(bar.scrubberPaddingDisabled);
         assertEquals(View.INVISIBLE, view.settingsButton.getVisibility());
         assertEquals(View.VISIBLE, view.overflowHideButton.getVisibility());
 
@@ -58,13 +58,13 @@ public class ControlsTest {
         view.requestLayout();
         shadowOf(getMainLooper()).idle();
         assertEquals(view.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom), params.bottomMargin);
-        assertEquals(1f, bar.U, 0f);
-        assertFalse(bar.V);
+        assertEquals(1f, bar.scrubberScale, 0f);
+        assertFalse(bar.scrubberPaddingDisabled);
         assertEquals(View.VISIBLE, view.settingsButton.getVisibility());
 
         c.timeBarMode = 1;
         new ControlsUpdateRunnable(c, 3).run();
-        assertEquals(0f, bar.U, 0f);
+        assertEquals(0f, bar.scrubberScale, 0f);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(2, c.timeBarMode);

@@ -39,22 +39,22 @@ public class HomeActivity extends MenuActivity {
 
     /** Opens the server address dialog. */
     public static final class Listener implements View.OnClickListener {
-        public final HomeActivity this$0;
+        public final HomeActivity activity;
 
-        Listener(HomeActivity this$0) {
-            this.this$0 = this$0;
+        Listener(HomeActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            new UrlDialog(this$0, new UrlCallback(this)).dialog.show();
+            new UrlDialog(activity, new UrlCallback(this)).dialog.show();
         }
 
         public static final class UrlCallback {
-            public final Listener this$1;
+            public final Listener listener;
 
-            UrlCallback(Listener this$1) {
-                this.this$1 = this$1;
+            UrlCallback(Listener listener) {
+                this.listener = listener;
             }
         }
     }
