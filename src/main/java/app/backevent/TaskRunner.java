@@ -214,37 +214,37 @@ public final class TaskRunner implements Runnable {
 
     /**
      * Fetches the emoji font and builds its metadata, then hands either the result or the failure
-     * to the callback. loader.b() runs on both paths.
+     * to the callback. loader.cleanUp() runs on both paths.
      */
     private final void loadEmojiFont() {
-        androidx.emoji2.text.f_2.b_2 loader = (androidx.emoji2.text.f_2.b_2) this.target;
+        androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) this.target;
         // Without a registered callback there is nothing to deliver, so the fetch is skipped.
-        synchronized (loader.d) {
-            if (loader.h == null) {
+        synchronized (loader.lock) {
+            if (loader.callback == null) {
                 return;
             }
         }
         try {
-            FontResult fontResult = loader.d();
+            FontResult fontResult = loader.retrieveFontInfo();
             int resultCode = fontResult.resultCode;
             if (resultCode == 2) {
-                synchronized (loader.d) {
+                synchronized (loader.lock) {
                 }
             }
             // Any non-zero result code aborts. The message carries the code, so 1 gives "(1)".
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            androidx.emoji2.text.h_2 metadataRepo;
+            androidx.emoji2.text.MetadataRepo metadataRepo;
             try {
                 // Trace sections must pair. Each catch ends its section before rethrowing, and the
                 // normal path ends the inner section and then the outer one.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                androidx.emoji2.text.f_2.a_2 fontHelper = loader.c;
-                Context context = loader.a;
+                androidx.emoji2.text.FontRequestMetadataLoader.FontProviderHelper fontHelper = loader.fontProviderHelper;
+                Context context = loader.context;
                 Objects.requireNonNull(fontHelper);
                 Typeface typeface = TypefaceBuilder.INSTANCE.create(context, new FontResult[]{fontResult}, 0);
-                ByteBuffer buffer = FontFiles.read(loader.a, fontResult.uri);
+                ByteBuffer buffer = FontFiles.read(loader.context, fontResult.uri);
                 // Both the typeface and the font bytes are required. Either one missing is an
                 // error.
                 if (buffer == null || typeface == null) {
@@ -252,7 +252,7 @@ public final class TaskRunner implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new androidx.emoji2.text.h_2(typeface, MetadataParser.parse(buffer));
+                    metadataRepo = new androidx.emoji2.text.MetadataRepo(typeface, MetadataParser.parse(buffer));
                 } catch (Throwable th) {
                     Trace.endSection();
                     throw th;
@@ -264,30 +264,30 @@ public final class TaskRunner implements Runnable {
             }
             Trace.endSection();
             // The callback is read again under the lock and only used if still non-null.
-            synchronized (loader.d) {
-                androidx.emoji2.text.c_2.h_2 callback = loader.h;
+            synchronized (loader.lock) {
+                androidx.emoji2.text.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.b(metadataRepo);
+                    callback.onLoaded(metadataRepo);
                 }
             }
-            loader.b();
+            loader.cleanUp();
         } catch (Throwable th3) {
-            synchronized (loader.d) {
-                androidx.emoji2.text.c_2.h_2 callback = loader.h;
+            synchronized (loader.lock) {
+                androidx.emoji2.text.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.a(th3);
+                    callback.onFailed(th3);
                 }
             }
-            loader.b();
+            loader.cleanUp();
         }
     }
 
     // Drops the observer and releases its tables, syncing the tracker when a table is no longer observed.
     private final void removeObserver() {
-        androidx.room.d_2 owner = (androidx.room.d_2) this.target;
+        androidx.room.MultiInstanceInvalidationClient owner = (androidx.room.MultiInstanceInvalidationClient) this.target;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        androidx.room.c_2 tracker = owner.b;
-        androidx.room.c_2.c_3 observer = owner.e;
+        androidx.room.InvalidationTracker tracker = owner.invalidationTracker;
+        androidx.room.InvalidationTracker.Observer observer = owner.observer;
         // observer is a late-initialized property. Reading it before it is set throws
         // UninitializedPropertyAccessException.
         if (observer == null) {
@@ -295,15 +295,15 @@ public final class TaskRunner implements Runnable {
             throw null;
         }
         Objects.requireNonNull(tracker);
-        androidx.room.c_2.d_2 wrapper;
+        androidx.room.InvalidationTracker.ObserverWrapper wrapper;
         // Removal happens under the map's lock. A null result means the observer was not
         // registered, and nothing is released.
-        synchronized (tracker.j) {
-            wrapper = tracker.j.f(observer);
+        synchronized (tracker.observerMap) {
+            wrapper = tracker.observerMap.remove(observer);
         }
         if (wrapper != null) {
-            androidx.room.c_2.b_2 counter = tracker.i;
-            int[] ids = wrapper.b;
+            androidx.room.InvalidationTracker.ObservedTableTracker counter = tracker.observedTableTracker;
+            int[] ids = wrapper.tableIds;
             int[] tableIds = Arrays.copyOf(ids, ids.length);
             Objects.requireNonNull(counter);
             Intrinsics.checkNotNullParameter(tableIds, "tableIds");
@@ -314,15 +314,15 @@ public final class TaskRunner implements Runnable {
                     // The post-decrement compares the old count, so only a table going from 1 to 0
                     // marks the counter dirty. For example, counts {2, 1} for ids {0, 1} become
                     // {1, 0}, and only id 1 sets changed.
-                    if (counter.a[tableId]-- == 1L) {
-                        counter.d = true;
+                    if (counter.tableObservers[tableId]-- == 1L) {
+                        counter.needsSync = true;
                         changed = true;
                     }
                 }
             }
             // The sync runs outside the counter lock, once, however many tables dropped to zero.
             if (changed) {
-                tracker.e();
+                tracker.syncTriggers();
             }
         }
     }

@@ -9,10 +9,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.emoji2.text.c_2;
-import androidx.emoji2.text.f_2;
-import androidx.room.c_2.c_3;
-import androidx.room.c_2.d_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
+import androidx.room.InvalidationTracker;
 
 import com.wanjiavip.android.tv.App;
 import com.wanjiavip.android.tv.ui.activity.*;
@@ -52,7 +51,7 @@ public class TaskRunnerTest {
 
     @Test
     public void emojiFontLoads() throws Exception {
-        assertEquals(0, run(new f_2.b_2(context, new f_2.a_2()), 2).fetches);
+        assertEquals(0, run(new FontRequestMetadataLoader(context, new FontRequestMetadataLoader.FontProviderHelper()), 2).fetches);
         var path = new java.io.File(context.getFilesDir(), "emoji.ttf").toPath();
         Files.write(path, font());
         Uri uri = Uri.fromFile(path.toFile());
@@ -61,11 +60,11 @@ public class TaskRunnerTest {
         assertEquals("Unable to open file.", load(new FontResult(Uri.parse(uri + "x"), 0)).error.getMessage());
     }
 
-    private c_2.h_2 load(FontResult font) {
-        var loader = new f_2.b_2(context, new f_2.a_2());
-        c_2.h_2 callback = loader.h = new c_2.h_2();
-        loader.c.font = font;
-        assertNull(run(loader, 2).h);
+    private MetadataRepoLoaderCallback load(FontResult font) {
+        var loader = new FontRequestMetadataLoader(context, new FontRequestMetadataLoader.FontProviderHelper());
+        var callback = loader.callback = new MetadataRepoLoaderCallback();
+        loader.fontProviderHelper.font = font;
+        assertNull(run(loader, 2).callback);
         return callback;
     }
 
@@ -125,18 +124,18 @@ public class TaskRunnerTest {
 
     @Test
     public void roomObserverIsRemoved() {
-        var tracker = new androidx.room.c_2();
-        tracker.i.a = new long[] {2, 1};
-        var client = new androidx.room.d_2(tracker);
+        var tracker = new InvalidationTracker();
+        tracker.observedTableTracker.tableObservers = new long[] {2, 1};
+        var client = new androidx.room.MultiInstanceInvalidationClient(tracker);
         assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> run(client, 13));
-        tracker.j.put(client.e = new c_3(), new d_2(new int[] {0}));
+        tracker.observerMap.put(client.observer = new InvalidationTracker.Observer(), new InvalidationTracker.ObserverWrapper(new int[] {0}));
         run(client, 13);
-        assertFalse(tracker.i.d);
-        tracker.j.put(client.e = new c_3(), new d_2(new int[] {0, 1}));
+        assertFalse(tracker.observedTableTracker.needsSync);
+        tracker.observerMap.put(client.observer = new InvalidationTracker.Observer(), new InvalidationTracker.ObserverWrapper(new int[] {0, 1}));
         run(run(client, 13), 13);
-        assertTrue(tracker.i.d);
+        assertTrue(tracker.observedTableTracker.needsSync);
         assertEquals(1, tracker.syncs);
-        assertArrayEquals(new long[] {0, 0}, tracker.i.a);
+        assertArrayEquals(new long[] {0, 0}, tracker.observedTableTracker.tableObservers);
     }
 
     @Test

@@ -5,11 +5,11 @@ import android.graphics.Typeface;
 
 import java.nio.ByteBuffer;
 
-public class h_2 {
+public class MetadataRepo {
     public final Typeface typeface;
     public final ByteBuffer metadata;
 
-    public h_2(Typeface typeface, ByteBuffer metadata) {
+    public MetadataRepo(Typeface typeface, ByteBuffer metadata) {
         this.typeface = typeface;
         this.metadata = metadata;
     }
