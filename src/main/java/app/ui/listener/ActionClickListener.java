@@ -116,15 +116,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 DefaultErrorActivity activity = (DefaultErrorActivity) target;
 
-                androidx.appcompat.app.b_2.a_2 alertBuilder = new androidx.appcompat.app.b_2.a_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-                alertBuilder.d(R.string.customactivityoncrash_error_activity_error_details_title);
+                alertBuilder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
 
-                alertBuilder.a.g = CrashUtils.getErrorDetails(activity, activity.getIntent());
+                alertBuilder.P.mMessage = CrashUtils.getErrorDetails(activity, activity.getIntent());
 
                 TextView textView = alertBuilder
                         .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
-                        .c(new ErrorDetailsListener(activity, 0)).e().findViewById(android.R.id.message);
+                        .setNeutralButton(new ErrorDetailsListener(activity, 0)).show().findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
