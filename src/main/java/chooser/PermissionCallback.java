@@ -1,9 +1,9 @@
 package chooser;
 
-import com.obsez.android.lib.filechooser.permissions.a_2;
+import com.obsez.android.lib.filechooser.permissions.PermissionsUtil;
 
 /** Shows the chooser once its storage permission is granted. */
-public final class PermissionCallback implements a_2.Listener {
+public final class PermissionCallback implements PermissionsUtil.Listener {
     private final FileChooserBuilder chooser;
 
     public PermissionCallback(FileChooserBuilder chooser) {
@@ -11,7 +11,7 @@ public final class PermissionCallback implements a_2.Listener {
     }
 
     @Override
-    public void a(String[] granted) {
+    public void onPermissionGranted(String[] granted) {
         if (granted.length > 0) chooser.show();
     }
 }

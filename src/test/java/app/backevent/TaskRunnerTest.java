@@ -11,7 +11,8 @@ import android.preference.PreferenceManager;
 
 import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.emoji2.text.MetadataRepoLoaderCallback;
-import androidx.room.InvalidationTracker;
+import androidx.room.*;
+import androidx.room.InvalidationTracker.*;
 
 import com.wanjiavip.android.tv.App;
 import com.wanjiavip.android.tv.ui.activity.*;
@@ -126,12 +127,12 @@ public class TaskRunnerTest {
     public void roomObserverIsRemoved() {
         var tracker = new InvalidationTracker();
         tracker.observedTableTracker.tableObservers = new long[] {2, 1};
-        var client = new androidx.room.MultiInstanceInvalidationClient(tracker);
+        var client = new MultiInstanceInvalidationClient(tracker);
         assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> run(client, 13));
-        tracker.observerMap.put(client.observer = new InvalidationTracker.Observer(), new InvalidationTracker.ObserverWrapper(new int[] {0}));
+        tracker.observerMap.put(client.observer = new InvalidationTracker.Observer(), new ObserverWrapper(new int[] {0}));
         run(client, 13);
         assertFalse(tracker.observedTableTracker.needsSync);
-        tracker.observerMap.put(client.observer = new InvalidationTracker.Observer(), new InvalidationTracker.ObserverWrapper(new int[] {0, 1}));
+        tracker.observerMap.put(client.observer = new InvalidationTracker.Observer(), new ObserverWrapper(new int[] {0, 1}));
         run(run(client, 13), 13);
         assertTrue(tracker.observedTableTracker.needsSync);
         assertEquals(1, tracker.syncs);

@@ -87,8 +87,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 PlaybackPlayer player = autoTrackItem.view.player;
                 if (player != null && player.isCommandAvailable(29)) {
-                    autoTrackItem.view.player.setTrackParameters(
-                            autoTrackItem.view.player.getTrackParameters().buildUpon()
+                    player.setTrackParameters(
+                            player.getTrackParameters().buildUpon()
                                     .setTrackType(1)
                                     .setSelectionFlags(1)
                                     .build());
@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 PlaybackPlayer player1 = trackDisableItem.view.player;
                 if (player1 != null && player1.isCommandAvailable(29)) {
-                    trackDisableItem.view.player.setTrackParameters(
-                            trackDisableItem.view.player.getTrackParameters().buildUpon()
+                    player1.setTrackParameters(
+                            player1.getTrackParameters().buildUpon()
                                     .setTrackType(3)
                                     .clearOverrides()
                                     .build());
@@ -287,12 +287,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         PermissionCallback permissionCallback = chooser.permissionCallback;
                         if (sdkInt >= Build.VERSION_CODES.M) {
                             // register the callback under a random request code and ask through PermissionActivity
-                            int requestCode = com.obsez.android.lib.filechooser.permissions.a_2.b.nextInt(1024);
-                            com.obsez.android.lib.filechooser.permissions.a_2.a.put(requestCode, permissionCallback);
+                            int requestCode = com.obsez.android.lib.filechooser.permissions.PermissionsUtil.random.nextInt(1024);
+                            com.obsez.android.lib.filechooser.permissions.PermissionsUtil.listeners.put(requestCode, permissionCallback);
                                                         context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                                     .putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", requestCode));
                         } else if (permissionCallback != null) {
-                            permissionCallback.a(permissions);
+                            permissionCallback.onPermissionGranted(permissions);
                         }
                     }
                 } else {

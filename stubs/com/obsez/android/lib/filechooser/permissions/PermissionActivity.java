@@ -16,8 +16,8 @@ public class PermissionActivity extends Activity {
         for (String permission : getIntent().getStringArrayExtra("PERMISSIONS")) {
             if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) granted.add(permission);
         }
-        a_2.Listener listener = a_2.a.remove(getIntent().getIntExtra("REQUEST_CODE", -1));
-        if (listener != null) listener.a(granted.toArray(new String[0]));
+        PermissionsUtil.Listener listener = PermissionsUtil.listeners.remove(getIntent().getIntExtra("REQUEST_CODE", -1));
+        if (listener != null) listener.onPermissionGranted(granted.toArray(new String[0]));
         finish();
     }
 }

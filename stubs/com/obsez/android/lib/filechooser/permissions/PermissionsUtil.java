@@ -5,11 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class a_2 {
+public class PermissionsUtil {
     public interface Listener {
-        void a(String[] granted);
+        void onPermissionGranted(String[] granted);
     }
 
-    public static final Map<Integer, Listener> a = new HashMap<>();
-    public static final Random b = new Random();
+    public static final Map<Integer, Listener> listeners = new HashMap<>();
+    public static final Random random = new Random();
 }
